@@ -223,8 +223,12 @@ public class UnicodeChooser extends JDialog
 				Point p = e.getPoint();
 				int row = table.rowAtPoint(p);
 				int col = table.columnAtPoint(p);
-				table.setRowSelectionInterval(row, row);
-				table.setColumnSelectionInterval(col, col);
+				// Off the table only the preview is cleared.
+				if (row >= 0 && col >= 0)
+				{
+					table.setRowSelectionInterval(row, row);
+					table.setColumnSelectionInterval(col, col);
+				}
 				Character character = getCharacterAtPoint(p);
 				previewPanel.setCharacter(character);
 			}

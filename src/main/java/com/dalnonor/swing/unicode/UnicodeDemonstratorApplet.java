@@ -1,6 +1,8 @@
 package com.dalnonor.swing.unicode;
 
 import java.awt.Font;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 
 import javax.swing.Action;
 import javax.swing.BorderFactory;
@@ -56,5 +58,18 @@ public class UnicodeDemonstratorApplet extends JApplet {
 		textArea.insert("<Type Here>", 0);
 		textArea.selectAll();
 
+		// The character that is selected in the symbol chooser
+		// is inserted into the text area.
+		chooser.addPropertyChangeListener(new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent evt) {
+				if (UnicodeChooser.INSERT_CHARACTER_PROPERTY.equals(evt
+						.getPropertyName())) {
+					Character symbol = (Character) evt.getNewValue();
+					if (symbol != null) {
+						textArea.insert(symbol.toString(), textArea.getCaretPosition());
+					}
+				}
+			}
+		});
 	}
 }
