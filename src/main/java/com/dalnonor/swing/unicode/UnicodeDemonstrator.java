@@ -69,7 +69,14 @@ public class UnicodeDemonstrator extends JFrame {
 
 		// The character that is selected in the symbol chooser
 		// is inserted into the text area.
-		chooser.addPropertyChangeListener(new PropertyChangeListener() {
+		chooser.addPropertyChangeListener(createInsertListener(textArea));
+	}
+
+	/**
+	 * Returns a listener that inserts each character the chooser hands on into the text area.
+	 */
+	static PropertyChangeListener createInsertListener(final JTextArea textArea) {
+		return new PropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent evt) {
 				if (UnicodeChooser.INSERT_CHARACTER_PROPERTY.equals(evt
 						.getPropertyName())) {
@@ -80,7 +87,7 @@ public class UnicodeDemonstrator extends JFrame {
 					}
 				}
 			}
-		});
+		};
 	}
 	
 	public static void main(String args[]) {

@@ -1,8 +1,6 @@
 package com.dalnonor.swing.unicode;
 
 import java.awt.Font;
-import java.beans.PropertyChangeEvent;
-import java.beans.PropertyChangeListener;
 
 import javax.swing.Action;
 import javax.swing.BorderFactory;
@@ -60,16 +58,6 @@ public class UnicodeDemonstratorApplet extends JApplet {
 
 		// The character that is selected in the symbol chooser
 		// is inserted into the text area.
-		chooser.addPropertyChangeListener(new PropertyChangeListener() {
-			public void propertyChange(PropertyChangeEvent evt) {
-				if (UnicodeChooser.INSERT_CHARACTER_PROPERTY.equals(evt
-						.getPropertyName())) {
-					Character symbol = (Character) evt.getNewValue();
-					if (symbol != null) {
-						textArea.insert(symbol.toString(), textArea.getCaretPosition());
-					}
-				}
-			}
-		});
+		chooser.addPropertyChangeListener(UnicodeDemonstrator.createInsertListener(textArea));
 	}
 }
