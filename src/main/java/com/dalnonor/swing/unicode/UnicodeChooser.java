@@ -188,7 +188,11 @@ public class UnicodeChooser extends JDialog
 			public void valueChanged(ListSelectionEvent ae)
 			{
 				int index = listBox.getSelectedIndex();
-				setPage(index);
+				// A cleared selection keeps the page shown.
+				if (index >= 0)
+				{
+					setPage(index);
+				}
 			}
 		});
 		listBox.setVisibleRowCount(SUBSET_VISIBLE_ROWS);

@@ -42,6 +42,9 @@ class UnicodeChooserTest {
 			assertEquals('~', table.getValueAt(5, 13));
 			assertEquals(0, table.getSelectedRow());
 			assertEquals(0, table.getSelectedColumn());
+			// Clearing the list's selection keeps the page shown.
+			list.clearSelection();
+			assertEquals('!', table.getValueAt(0, 0));
 
 			assertThrows(ArrayIndexOutOfBoundsException.class, () -> chooser.setPage(-1));
 			assertThrows(ArrayIndexOutOfBoundsException.class, () -> chooser.setPage(blocks.length));
