@@ -301,7 +301,7 @@ public class UnicodeChooser extends JDialog
 				String blockName = block != null ? block.toString() : null;
 
 				Character character = new Character(ch);
-				ArrayList<Character> storedList = (ArrayList) (ArrayList) displayableChars.get(blockName);
+				ArrayList<Character> storedList = (ArrayList<Character>) displayableChars.get(blockName);
 				if (storedList == null)
 				{
 					// A list is only created when a character is added to it, so every stored list
@@ -327,13 +327,13 @@ public class UnicodeChooser extends JDialog
 		{
 			sortedKeys.add(key);
 		}
-		String blocks[] = (String[]) sortedKeys.toArray(new String[0]);
+		String blocks[] = sortedKeys.toArray(new String[0]);
 		return blocks;
 	}
 
 	public void setPage(int page)
 	{
-		String[] blocks = (String[]) getBlocks();
+		String[] blocks = getBlocks();
 
 		// Page must be a valid index into getBlocks(); otherwise an ArrayIndexOutOfBoundsException
 		// is thrown.
@@ -349,7 +349,7 @@ public class UnicodeChooser extends JDialog
 
 			// Get the list of characters to display on the page
 			// passed as a paramater
-			ArrayList block = (ArrayList) (ArrayList) displayableChars.get(blocks[page]);
+			ArrayList<Character> block = (ArrayList<Character>) displayableChars.get(blocks[page]);
 			model.setSymbols(block);
 
 			// Select the upper left cell of the page.
