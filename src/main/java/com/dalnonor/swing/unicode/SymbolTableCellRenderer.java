@@ -39,8 +39,7 @@ public class SymbolTableCellRenderer extends JLabel implements TableCellRenderer
     super();
     normalFont = defaultFont;
     largeFont = normalFont.deriveFont(16.0f);
-    // Style 1 is Font.BOLD.
-    strongFont = largeFont.deriveFont(1);
+    strongFont = largeFont.deriveFont(Font.BOLD);
     metrics = getFontMetrics(strongFont);
     // The row height comes from the bold font, the tallest of the fonts this renderer uses.
     rowHeight = metrics.getMaxAscent() + metrics.getMaxDescent();
