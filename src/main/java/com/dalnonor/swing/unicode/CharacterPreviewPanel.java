@@ -63,7 +63,7 @@ public class CharacterPreviewPanel extends JPanel {
 		metrics = getFontMetrics(largeFont);
 		int height = metrics.getMaxAscent() + metrics.getMaxDescent();
 		
-		double allowedHeight = LINE_SPACING * (double)height;
+		double allowedHeight = LINE_SPACING * height;
 		
 		characterLabel.setFont(largeFont);
 		
@@ -97,11 +97,8 @@ public class CharacterPreviewPanel extends JPanel {
 			String hexString;
 			
 			// Get the Unicode value as a hexadecimal string
-			char charValue = character.charValue();
-			int number = (int)charValue;
-			Integer integer = new Integer(number); 
 			// The code is at most four hex digits, because a char never exceeds 0xFFFF.
-			hexString = Integer.toHexString( integer ) ;
+			hexString = Integer.toHexString(character.charValue());
 			
 			// Pad out the hex abbreviation to the necessary width 
 			while (hexString.length() < 4) {
