@@ -11,19 +11,16 @@ import java.lang.reflect.Method;
 public class Logo {
   /** Builds the logo image from the byte segments declared in this class. */
   public static final Image getImage() {
-    byte[] bytes0 = null;
     byte[] bytes = new byte[0];
     // Segments are found by reflection, so a new segment method only needs the "getSegment"
     // prefix, no parameters and a byte[] result.
-    Class c = Logo.class;
-    Method methods[] = c.getDeclaredMethods();
+    Method methods[] = Logo.class.getDeclaredMethods();
     for (int i = 0; i < methods.length; i++) {
       String name = methods[i].getName();
       if (name.startsWith("getSegment")) {
         try {
           // Each segment is appended in the order getDeclaredMethods returns it.
-          bytes0 = (byte[])methods[i].invoke(null);
-          bytes = concat(bytes, bytes0);
+          bytes = concat(bytes, (byte[])methods[i].invoke(null));
         } catch (Exception ie) {
           // A segment that fails to load is reported and skipped; the remaining segments are still
           // joined.
