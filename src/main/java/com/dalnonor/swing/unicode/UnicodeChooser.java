@@ -89,11 +89,6 @@ public class UnicodeChooser extends JDialog
 	// The window that owns this dialog.
 	private Window owner = null;
 
-	/**
-	 * Lets the anonymous listeners and setVisible refer to the dialog.
-	 */
-	private UnicodeChooser chooser = this;
-
 	// The page to show initially
 	private int page = 0;
 
@@ -268,7 +263,7 @@ public class UnicodeChooser extends JDialog
 			int x = ownerLocation.x + ownerSize.width / 2 - width / 2;
 			int y = ownerLocation.y + ownerSize.height / 2 - height / 2;
 
-			chooser.setLocation(x, y);
+			setLocation(x, y);
 		}
 		super.setVisible(visible);
 	}

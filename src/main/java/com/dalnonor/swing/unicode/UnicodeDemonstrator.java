@@ -30,8 +30,6 @@ public class UnicodeDemonstrator extends JFrame {
 	private JMenu editMenu = new JMenu("Insert");
 	private JMenuItem insertSymbolMenuItem;
 	
-	private JFrame frame = this;
-	
 	public UnicodeDemonstrator() {
 		super();
 		setTitle("Unicode Demonstrator");
@@ -52,7 +50,7 @@ public class UnicodeDemonstrator extends JFrame {
 		// Check it out. A text area !!
 		getContentPane().add(textArea);
 		// Make the symbol chooser.
-		chooser = UnicodeChooser.instance(frame);
+		chooser = UnicodeChooser.instance(this);
 
 		// Add it to the menu.
 		insertSymbolAction = new InsertSymbolAction(chooser);
