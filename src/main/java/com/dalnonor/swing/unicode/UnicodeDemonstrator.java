@@ -27,7 +27,7 @@ public class UnicodeDemonstrator extends JFrame {
 	private UnicodeChooser chooser;
 	private Action insertSymbolAction;
 	private JMenuBar menuBar = new JMenuBar();
-	private JMenu editMenu = new JMenu("Insert");
+	private JMenu insertMenu = new JMenu("Insert");
 	private JMenuItem insertSymbolMenuItem;
 	
 	public UnicodeDemonstrator() {
@@ -43,8 +43,8 @@ public class UnicodeDemonstrator extends JFrame {
 		// Brutal yet simple when the window is closed.
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
-		// Set up the Edit menu
-		menuBar.add(editMenu);
+		// Set up the Insert menu
+		menuBar.add(insertMenu);
 		setJMenuBar(menuBar);
 
 		// Check it out. A text area !!
@@ -55,7 +55,7 @@ public class UnicodeDemonstrator extends JFrame {
 		// Add it to the menu.
 		insertSymbolAction = new InsertSymbolAction(chooser);
 		insertSymbolMenuItem = new JMenuItem(insertSymbolAction);
-		editMenu.add(insertSymbolMenuItem);
+		insertMenu.add(insertSymbolMenuItem);
 
 		//Might as well see it now.
 		setVisible(true);

@@ -19,7 +19,7 @@ public class UnicodeDemonstratorApplet extends JApplet {
 	// GUI components of the Applet.
 	JTextArea textArea = new JTextArea();
 	JMenuBar menuBar = new JMenuBar();
-	JMenu editMenu = new JMenu("Insert");
+	JMenu insertMenu = new JMenu("Insert");
 	/**
 	 * Field initializers run before init(). The chooser here has no owner, so it is not centred
 	 * when shown.
@@ -37,10 +37,10 @@ public class UnicodeDemonstratorApplet extends JApplet {
 	 */
 	public void init() {
 		textArea.setBorder(BorderFactory.createLoweredBevelBorder());
-		// Set up the Edit menu
-		menuBar.add(editMenu);
+		// Set up the Insert menu
+		menuBar.add(insertMenu);
 		// Adding the action to the menu creates the menu item that shows the chooser.
-		editMenu.add(insertSymbolAction);
+		insertMenu.add(insertSymbolAction);
 
 		setJMenuBar(menuBar);
 
