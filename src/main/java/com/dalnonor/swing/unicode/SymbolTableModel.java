@@ -58,7 +58,7 @@ public class SymbolTableModel extends AbstractTableModel {
 		return symbols.get(index);
 	}
 	
-	public boolean isEditable(int row, int col){
+	public boolean isCellEditable(int row, int col){
 		return false;
 	}
 }
